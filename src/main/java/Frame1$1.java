@@ -1,0 +1,17 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class Frame1$1 implements ActionListener
+{
+    private final Frame1 frame;
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        frame.button2_actionPerformed(actionevent);
+    }
+
+    Frame1$1(Frame1 f)
+    {
+        frame = f;
+    }
+}
