@@ -11,6 +11,7 @@ import java.awt.Insets;
 import java.awt.Label;
 import java.awt.Panel;
 import java.awt.TextField;
+import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 
 public class Frame1 extends Frame {
@@ -53,6 +54,7 @@ public class Frame1 extends Frame {
         button1.setLabel("Cancel");
         button2.setFont(new Font("Helvetica", 1, 10));
         button2.setLabel("OK");
+        button2.addActionListener(new Frame1$1(this));
         panel1.setLayout(gridLayout1);
         this.setTitle("Username and Password Required");
         this.add(label1,  new GridBagConstraints2(this, 0, 0, 2, 1, 0.0, 0.0
@@ -73,6 +75,13 @@ public class Frame1 extends Frame {
         panel1.add(button1, null);
     }
 
+
+    void button2_actionPerformed(ActionEvent e)
+    {
+        System.out.println("User Name: " + textField1.getText());
+        System.out.println("Password: " + textField2.getText());
+        dispose();
+    }
 
     protected void processWindowEvent(WindowEvent event)
     {

@@ -7,9 +7,7 @@ import java.io.StringWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-
-import sun.misc.BASE64Encoder;
-import sun.misc.CharacterEncoder;
+import java.util.Base64;
 
 public class URLConn {
 
@@ -31,8 +29,8 @@ public class URLConn {
 			sb.append(":");
 			sb.append(pw);
 			byte[] buffer = sb.toString().getBytes();
-			CharacterEncoder encoder = new BASE64Encoder();
-			String encodedPUp = encoder.encode(buffer);
+			Base64.Encoder encoder = Base64.getEncoder();
+			String encodedPUp = encoder.encodeToString(buffer);
 
 			URLConnection conn = u.openConnection();
 
