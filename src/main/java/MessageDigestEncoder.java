@@ -19,10 +19,12 @@ private static byte[] loadByteData(String filename) {
 		while ((i = bis.read())!= -1) {
 			baos.write(i);
 		}
+		fis.close();
 		byte[] result = baos.toByteArray();
 		return result;
 		}
 	catch (IOException e) {
+		System.err.println("Error reading file: " + filename);
 		if (fis != null) {
 			try	{
 				fis.close();

@@ -22,6 +22,7 @@ public class ReadFile extends Applet	{
 				sw.write(s);
 				sw.write('\n');
 			}
+			br.close();
 			this.setLayout(new BorderLayout());
 			TextArea ta = new TextArea(sw.toString());
 			this.add(ta, BorderLayout.CENTER);

@@ -32,6 +32,7 @@ public class ReadFileNS extends Applet	{
 				sw.write(s);
 				sw.write('\n');
 			}
+			br.close();
 			this.setLayout(new BorderLayout());
 			TextArea ta = new TextArea(sw.toString());
 			this.add(ta, BorderLayout.CENTER);

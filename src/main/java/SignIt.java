@@ -24,10 +24,12 @@ private static byte[] loadByteData(String filename) {
         while ((i = bis.read())!= -1) {
             baos.write(i);
         }
+        fis.close();
         byte[] result = baos.toByteArray();
         return result;
         }
     catch (IOException e) {
+        System.err.println("Error reading file: " + filename);
         if (fis != null) {
             try {
                 fis.close();
@@ -146,6 +148,7 @@ public static void main(String[] args) {
 	for (int i = 0; i<numFiles ; i++) {
 
 		byte[] data = loadByteData(args[i]);
+		if (data == null) continue;
 		byte digest[] = computeDigest(dsa,priv,data);
 		boolean verifies = verifyDigest(dsa,pub,data,digest);
 		System.out.println("filename: " + args[i]);

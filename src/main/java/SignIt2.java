@@ -40,11 +40,13 @@ public class SignIt2
 		{
 			out.write((byte) nextByte);
 		} 		
+		in.close();
 
 		return out.toByteArray();
 	} 
 	catch (IOException exp)
 	{
+		System.err.println("Error reading file: " + fileName);
 		if (in != null) try {in.close();} catch (IOException e) {}
 		return null;
 	}
@@ -154,6 +156,7 @@ public class SignIt2
 	PublicKey   publicKey    = keys.getPublic( );
 
 	byte[] data = loadByteData(args[0]);
+	if (data == null) System.exit(-4);
 
     	byte[] diGest;
 
@@ -166,6 +169,7 @@ public class SignIt2
     	out.writeObject(data);
     	out.writeObject(diGest);
 	out.writeObject(publicKey);
+	out.close();
 
    	System.out.println("filename: " + args[0]);
 

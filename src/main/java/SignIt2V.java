@@ -104,6 +104,7 @@ public class SignIt2V
     	plainText = (byte[])(out.readObject( ));
     	digest = (byte[])(out.readObject( ));
 	publicKey = (PublicKey)(out.readObject( ));
+	out.close();
 
 	boolean signatureVerified =  verifyDigest(aSig, publicKey, plainText, digest);
 

@@ -46,6 +46,7 @@ public class URLConn {
 				// Copy each line to the output
 				out.println(line);
 			}
+			r.close();
 		}
 		catch (MalformedURLException e)
 		{

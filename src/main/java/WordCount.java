@@ -90,6 +90,7 @@ public class WordCount extends Applet {
         }
         next = tok.nextToken();
       }
+      in.close();
       
       PrivilegeManager.revertPrivilege("UniversalConnect");
 

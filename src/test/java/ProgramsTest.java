@@ -127,7 +127,9 @@ public class ProgramsTest {
     public void signItSignsAndVerifiesEachFile() throws Exception {
         File a = file("a.txt", "first file\n");
         File b = file("b.txt", "second file\n");
-        String out = output(() -> SignIt.main(new String[] {a.getPath(), b.getPath()}));
+        String missing = new File(tmp.getRoot(), "missing.txt").getPath();
+        String out = output(() -> SignIt.main(new String[] {a.getPath(), missing, b.getPath()}));
+        assertTrue(out, out.contains("Error reading file: " + missing));
         assertTrue(out, out.contains("filename: " + b.getPath()));
         assertEquals(out, 2, out.lines().filter("true"::equals).count());
     }
@@ -138,6 +140,8 @@ public class ProgramsTest {
         file("doc.txt", "the document\n");
         assertTrue(run(dir, "SignIt2", "doc.txt").startsWith("0\n"));
         File msg = new File(dir, "msg.dat");
+        String failed = run(dir, "SignIt2", "missing.txt");
+        assertTrue(failed, failed.startsWith("252\nError reading file: missing.txt"));
         assertTrue(run(dir, "SignIt2V").endsWith("\ntrue\n"));
 
         Object[] saved = new Object[3];
@@ -176,7 +180,8 @@ public class ProgramsTest {
     @Test
     public void urlConnSendsBasicAuthorization() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String expected = "Basic " + Base64.getEncoder().encodeToString("joe:secret".getBytes());
+        String password = "a password longer than the 57 bytes of a MIME line";
+        String expected = "Basic " + Base64.getEncoder().encodeToString(("joe:" + password).getBytes());
         server.createContext("/", exchange -> {
             byte[] page = "first line\nsecond line\n".getBytes();
             if (expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
@@ -190,7 +195,7 @@ public class ProgramsTest {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            String out = output(() -> URLConn.main(new String[] {"joe", "secret", url}));
+            String out = output(() -> URLConn.main(new String[] {"joe", password, url}));
             assertTrue(out, out.contains("first line\nsecond line\n"));
         } finally {
             server.stop(0);
