@@ -54,7 +54,7 @@ public class Frame1 extends Frame {
         button1.setLabel("Cancel");
         button2.setFont(new Font("Helvetica", 1, 10));
         button2.setLabel("OK");
-        button2.addActionListener(new Frame1$1(this));
+        button2.addActionListener(new Frame1_button2_actionAdapter(this));
         panel1.setLayout(gridLayout1);
         this.setTitle("Username and Password Required");
         this.add(label1,  new GridBagConstraints2(this, 0, 0, 2, 1, 0.0, 0.0

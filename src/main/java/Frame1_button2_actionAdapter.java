@@ -1,7 +1,7 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class Frame1$1 implements ActionListener
+final class Frame1_button2_actionAdapter implements ActionListener
 {
     private final Frame1 frame;
 
@@ -10,7 +10,7 @@ final class Frame1$1 implements ActionListener
         frame.button2_actionPerformed(actionevent);
     }
 
-    Frame1$1(Frame1 f)
+    Frame1_button2_actionAdapter(Frame1 f)
     {
         frame = f;
     }
