@@ -39,20 +39,20 @@ public class Frame1 extends Frame {
     private void jbInit() throws Exception{
         this.setLayout(gridBagLayout1);
         this.setSize(new Dimension(284, 200));
-        label1.setFont(new Font("Helvetica", 1, 10));
+        label1.setFont(new Font("Helvetica", Font.BOLD, 10));
         label1.setText("Enter username for Public Access at");
-        label2.setFont(new Font("Helvetica", 1, 10));
+        label2.setFont(new Font("Helvetica", Font.BOLD, 10));
         label2.setText("www.publicaccess.example");
-        label3.setFont(new Font("Helvetica", 1, 10));
+        label3.setFont(new Font("Helvetica", Font.BOLD, 10));
         label3.setText("User Name:");
-        label4.setFont(new Font("Helvetica", 1, 10));
+        label4.setFont(new Font("Helvetica", Font.BOLD, 10));
         label4.setText("Password:");
         gridLayout1.setVgap(10);
         gridLayout1.setColumns(2);
         gridLayout1.setHgap(20);
-        button1.setFont(new Font("Helvetica", 1, 10));
+        button1.setFont(new Font("Helvetica", Font.BOLD, 10));
         button1.setLabel("Cancel");
-        button2.setFont(new Font("Helvetica", 1, 10));
+        button2.setFont(new Font("Helvetica", Font.BOLD, 10));
         button2.setLabel("OK");
         button2.addActionListener(new Frame1_button2_actionAdapter(this));
         panel1.setLayout(gridLayout1);
@@ -103,7 +103,6 @@ public class Frame1 extends Frame {
                                    fill, Insets insets, int ipadx, int ipady)
         {
             super();
-            this.owner = owner;
             this.owner = owner;
             this.gridx = gridx;
             this.gridy = gridy;
