@@ -38,7 +38,7 @@ public class SignIt2
 		int nextByte;
 		while ((nextByte = bufIn.read()) != -1)
 		{
-			out.write((byte) nextByte);
+			out.write(nextByte);
 		} 		
 		in.close();
 
@@ -158,16 +158,16 @@ public class SignIt2
 	byte[] data = loadByteData(args[0]);
 	if (data == null) System.exit(-4);
 
-    	byte[] diGest;
+    	byte[] digest;
 
-    	diGest = computeDigest(aSig, privateKey, data);
+    	digest = computeDigest(aSig, privateKey, data);
 
     	//------Output File---------------------------------------------
 
 	FileOutputStream fopStream = new FileOutputStream("msg.dat");
     	ObjectOutputStream out = new ObjectOutputStream(fopStream);
     	out.writeObject(data);
-    	out.writeObject(diGest);
+    	out.writeObject(digest);
 	out.writeObject(publicKey);
 	out.close();
 
@@ -175,9 +175,9 @@ public class SignIt2
 
     	StringBuffer digestString = new StringBuffer( );
 	int i;
-    	for (i = 0; i<diGest.length; i++)
+    	for (i = 0; i<digest.length; i++)
     	{
-           digestString.append(SignIt2.hexDigit(diGest[i]));
+           digestString.append(SignIt2.hexDigit(digest[i]));
            digestString.append(" ");
     	}
 

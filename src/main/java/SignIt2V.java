@@ -97,26 +97,26 @@ public class SignIt2V
 	} 
 
 	FileInputStream fipStream = new FileInputStream("msg.dat");
-    	ObjectInputStream out = new ObjectInputStream(fipStream);
+    	ObjectInputStream in = new ObjectInputStream(fipStream);
 
 	byte[] plainText, digest;
 	PublicKey publicKey;
-    	plainText = (byte[])(out.readObject( ));
-    	digest = (byte[])(out.readObject( ));
-	publicKey = (PublicKey)(out.readObject( ));
-	out.close();
+    	plainText = (byte[])(in.readObject( ));
+    	digest = (byte[])(in.readObject( ));
+	publicKey = (PublicKey)(in.readObject( ));
+	in.close();
 
 	boolean signatureVerified =  verifyDigest(aSig, publicKey, plainText, digest);
 
-    	StringBuffer diDigest = new StringBuffer( );
+    	StringBuffer digestString = new StringBuffer( );
 	int i;
     	for (i = 0; i<digest.length; i++)
     	{
-           diDigest.append(SignIt2V.hexDigit(digest[i]));
-           diDigest.append(" ");
+           digestString.append(SignIt2V.hexDigit(digest[i]));
+           digestString.append(" ");
     	}
 
-    	System.out.println(diDigest.toString( ));
+    	System.out.println(digestString.toString( ));
 
     	System.out.println(signatureVerified);
    }
