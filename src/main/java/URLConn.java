@@ -30,13 +30,13 @@ public class URLConn {
 			sb.append(pw);
 			byte[] buffer = sb.toString().getBytes();
 			Base64.Encoder encoder = Base64.getEncoder();
-			String encodedPUp = encoder.encodeToString(buffer);
+			String encodedUserPassword = encoder.encodeToString(buffer);
 
 			URLConnection conn = u.openConnection();
 
 			sb = new StringBuffer();
 			sb.append("Basic ");
-			sb.append(encodedPUp);
+			sb.append(encodedUserPassword);
 			conn.setRequestProperty("Authorization", sb.toString());
 
 			InputStream in = conn.getInputStream();
